@@ -41,7 +41,7 @@ public class Login extends AppCompatActivity {
         dBhandler = new ShoppingDbhandler(getApplicationContext());
         sessionManager = new TDSessionManager(getApplicationContext());
         sharedPreferences = getSharedPreferences("My_Preferences", MODE_PRIVATE);
-        comp = sharedPreferences.getBoolean("Is_Logged_In",false);
+        comp = sessionManager.is_loggedinM();
         Log.d("Comparisonvalue",String.valueOf(comp));
         if (comp) {
             Intent intent = new Intent(Login.this, HomeCategory.class);
