@@ -162,6 +162,7 @@ public class TDSessionManager
         if (!is_loggedinM())
         {
             Intent in = new Intent(context, HomeCategory.class);
+            in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(in);
         }
     }
