@@ -58,6 +58,7 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + shoptable);
         db.execSQL("DROP TABLE IF EXISTS " + Register);
         db.execSQL("DROP TABLE IF EXISTS " + master_table);
+        onCreate(db);
     }
     public void insertRegister(Register_B reg) {
         ContentValues conval = new ContentValues();
@@ -108,6 +109,7 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
                 Log.d("Arraylistof_menu", menu_list.toString());
             } while (cur.moveToNext());
         }
+        cur.close();
         return menu_list;
     }
     public  ArrayList<Shop_B> select_shop_list()
@@ -129,6 +131,7 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
             }while (cur.moveToNext());
             sqLiteDatabase.close();
         }
+        cur.close();
         return submenu_list;
     }
     public  ArrayList<Master_B> SelectSubCategory(String ctname)
@@ -139,7 +142,7 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
         // The category name is bound as a parameter, so quotes in it need no escaping.
         // String.valueOf turns a null name into the text "null", which matches no ordinary
         // category.
-        String slmenuquery = "SELECT " +subcatname+","+subcatimg+" FROM " + master_table + " WHERE " + catname + " = ? and ("+subcatimg+" is not null) Or ("+subcatimg+"!='')";
+        String slmenuquery = "SELECT " +subcatname+","+subcatimg+" FROM " + master_table + " WHERE " + catname + " = ? and (("+subcatimg+" is not null) Or ("+subcatimg+"!=''))";
         Cursor cur = sqLiteDatabase.rawQuery(slmenuquery, new String[]{String.valueOf(catnm)});
         if (cur.getCount() > 0) {
             cur.moveToFirst();
@@ -153,6 +156,7 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
             }while (cur.moveToNext());
             sqLiteDatabase.close();
         }
+        cur.close();
         return submenu_list;
     }
     public  ArrayList<Master_B> SelectSubCategory_item(String subctname)
@@ -173,6 +177,7 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
             }while (cur.moveToNext());
             sqLiteDatabase.close();
         }
+        cur.close();
         return submenu_list;
     }
 
@@ -192,6 +197,7 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
                 Log.d("Arraylistof_menu", menu_list.toString());
             } while (cur.moveToNext());
         }
+        cur.close();
         return menu_list;
     }
     public ArrayList<Register_B> SelectUser(String first_name, String mobile) {
@@ -211,6 +217,7 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
                 Log.d("Arraylistof_Item", Item_list.toString());
             } while (cur.moveToNext());
         }
+        cur.close();
         return Item_list;
     }
 
@@ -226,11 +233,11 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
         return sql.update(master_table,args,catname+"= 'Shopping'",null)>0;
     }
 
-    public  boolean UpdateItem(String itname)
+    public  boolean UpdateItem(String oldname, String itname)
     {
         ContentValues args=new ContentValues();
         SQLiteDatabase sql=getWritableDatabase();
         args.put(itemname,itname);
-        return sql.update(master_table,args,"",null)>0;
+        return sql.update(master_table,args,itemname+" = ?",new String[]{oldname})>0;
     }
 }

@@ -108,6 +108,7 @@ public class Sub_Home extends Activity {
                     Intent intent = new Intent(Sub_Home.this, Sub_Home_Items.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("item_subCate", textView.getText().toString());
+                    intent.putExtra("Categoryname", cat_int_name);
                     startActivity(intent);
                     // This screen is finished here, so leaving the item list goes through
                     // Sub_Home_Items.onBackPressed, which starts a fresh Sub_Home.

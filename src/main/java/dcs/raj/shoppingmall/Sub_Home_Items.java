@@ -116,6 +116,7 @@ public class Sub_Home_Items extends Activity {
         Intent intent = new Intent(Sub_Home_Items.this, Sub_Home.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("item_subCate",sub_item_name);
+        intent.putExtra("Categoryname",getIntent().getStringExtra("Categoryname"));
         startActivity(intent);
         finish();
     }

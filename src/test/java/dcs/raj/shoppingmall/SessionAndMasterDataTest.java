@@ -52,15 +52,16 @@ public class SessionAndMasterDataTest {
     }
 
     @Test
-    public void updateSubcatChangesOnlyShoppingRowsAndUpdateItemEveryRow() throws Exception {
+    public void updateSubcatChangesOnlyShoppingRowsAndUpdateItemOnlyTheNamedItem() throws Exception {
         ShoppingDbhandler db = new ShoppingDbhandler(app);
         assertFalse(db.UpdateSubcat("Toys", new byte[] {1}));
-        assertFalse(db.UpdateItem("Dolls"));
+        assertFalse(db.UpdateItem("Mens casual wear", "Dolls"));
 
         login("Ravi", "9876543210");
         assertEquals(10, db.SelectItem("Clothing").size());
         assertEquals("Mens casual wear", db.SelectItem("Clothing").get(0).getItemname());
         assertEquals(1, db.SelectItem("Pet stuff").size());
+        assertEquals(0, db.SelectSubCategory("Restaurant").size());
 
         assertTrue(db.UpdateSubcat("Toys", new byte[] {1, 2}));
         assertEquals(0, db.SelectItem("Clothing").size());
@@ -68,8 +69,11 @@ public class SessionAndMasterDataTest {
         assertArrayEquals(new byte[] {1, 2}, db.SelectSubCategory("Shopping").get(0).getSubimg());
         assertEquals(9, db.SelectCategory().size());
 
-        assertTrue(db.UpdateItem("Dolls"));
-        assertEquals("Dolls", db.SelectItem("Toys").get(43).getItemname());
-        assertEquals("Dolls", db.SelectItem("").get(7).getItemname());
+        assertTrue(db.UpdateItem("Mens casual wear", "Dolls"));
+        assertEquals("Dolls", db.SelectItem("Toys").get(0).getItemname());
+        assertEquals("Womens formal wear", db.SelectItem("Toys").get(1).getItemname());
+
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, db.SelectCategory().size());
     }
 }

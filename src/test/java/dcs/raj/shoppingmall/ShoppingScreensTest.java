@@ -52,6 +52,7 @@ public class ShoppingScreensTest {
         Intent items = next(subHome);
         assertEquals(Sub_Home_Items.class.getName(), screenOf(items));
         assertEquals("Clothing", items.getStringExtra("item_subCate"));
+        assertEquals("Shopping", items.getStringExtra("Categoryname"));
         assertTrue(subHome.isFinishing());
 
         subHome = open(new Intent(app, Sub_Home.class).putExtra("Categoryname", "Shopping"));
@@ -61,7 +62,8 @@ public class ShoppingScreensTest {
 
     @Test
     public void subHomeItemsListsTheItemsAndOpensTheirShops() throws Exception {
-        Sub_Home_Items items = open(new Intent(app, Sub_Home_Items.class).putExtra("item_subCate", "Clothing"));
+        Sub_Home_Items items = open(new Intent(app, Sub_Home_Items.class)
+                .putExtra("item_subCate", "Clothing").putExtra("Categoryname", "Shopping"));
         assertEquals("Clothing", ((TextView) items.findViewById(R.id.tv_item_title)).getText().toString());
         AdapterView<?> list = items.findViewById(R.id.lv_item);
         assertEquals(10, list.getCount());
@@ -82,7 +84,9 @@ public class ShoppingScreensTest {
         items.onBackPressed();
         Intent back = next(items);
         assertEquals(Sub_Home.class.getName(), screenOf(back));
-        assertEquals("Clothing", back.getStringExtra("item_subCate"));
+        Sub_Home subHome = open(back);
+        assertEquals("Shopping", ((TextView) subHome.findViewById(R.id.tv_sub_item_title)).getText().toString());
+        assertEquals(11, ((AdapterView<?>) subHome.findViewById(R.id.sub_home_list)).getCount());
     }
 
     @Test
