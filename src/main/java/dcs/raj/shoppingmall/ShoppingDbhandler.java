@@ -136,14 +136,13 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
     }
     public  ArrayList<Master_B> SelectSubCategory(String ctname)
     {
-        String catnm=ctname;
         ArrayList<Master_B> submenu_list=new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         // The category name is bound as a parameter, so quotes in it need no escaping.
         // String.valueOf turns a null name into the text "null", which matches no ordinary
         // category.
         String slmenuquery = "SELECT " +subcatname+","+subcatimg+" FROM " + master_table + " WHERE " + catname + " = ? and (("+subcatimg+" is not null) Or ("+subcatimg+"!=''))";
-        Cursor cur = sqLiteDatabase.rawQuery(slmenuquery, new String[]{String.valueOf(catnm)});
+        Cursor cur = sqLiteDatabase.rawQuery(slmenuquery, new String[]{String.valueOf(ctname)});
         if (cur.getCount() > 0) {
             cur.moveToFirst();
             do {
@@ -161,13 +160,12 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
     }
     public  ArrayList<Master_B> SelectSubCategory_item(String subctname)
     {
-        String sub_catnm=subctname;
         ArrayList<Master_B> submenu_list=new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         // Only the item column is selected, so itemname is the only column this cursor can read.
         // Any other name gives index -1.
         String slmenuquery = "SELECT " +itemname+" FROM " + master_table + " WHERE " + subcatname + " = ?";
-        Cursor cur = sqLiteDatabase.rawQuery(slmenuquery, new String[]{String.valueOf(sub_catnm)});
+        Cursor cur = sqLiteDatabase.rawQuery(slmenuquery, new String[]{String.valueOf(subctname)});
         if (cur.getCount() > 0) {
             cur.moveToFirst();
             do {
@@ -183,12 +181,11 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
 
     public  ArrayList<Master_B> SelectItem(String subname)
     {
-        String subname1=subname;
         ArrayList<Master_B> menu_list=new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         // Matches the same rows as SelectSubCategory_item but selects every column.
         String slmenuquery = "SELECT " + "* FROM " + master_table + " WHERE " + subcatname + " = ?";
-        Cursor cur = sqLiteDatabase.rawQuery(slmenuquery, new String[]{String.valueOf(subname1)});
+        Cursor cur = sqLiteDatabase.rawQuery(slmenuquery, new String[]{String.valueOf(subname)});
         if (cur.getCount() > 0) {
             cur.moveToFirst();
             do {
@@ -201,13 +198,11 @@ public class ShoppingDbhandler extends SQLiteOpenHelper {
         return menu_list;
     }
     public ArrayList<Register_B> SelectUser(String first_name, String mobile) {
-        String first_names = first_name;
-        String mobiles = mobile;
         ArrayList<Register_B> Item_list = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         // Name and mobile must both match exactly. An empty list means no such registered user.
         String slfieldquery = "SELECT " + "* FROM " + Register + " WHERE " + First_name + " = ? and " + Mobile + " = ?";
-        Cursor cur = sqLiteDatabase.rawQuery(slfieldquery, new String[]{String.valueOf(first_names), String.valueOf(mobiles)});
+        Cursor cur = sqLiteDatabase.rawQuery(slfieldquery, new String[]{String.valueOf(first_name), String.valueOf(mobile)});
         if (cur.getCount() > 0) {
             cur.moveToFirst();
             do {
