@@ -36,10 +36,7 @@ public class TDSessionManager
     SharedPreferences preferences;
     Context context;
     SharedPreferences.Editor editor;
-    /**
-     * 0 is Context.MODE_PRIVATE, so only this app can read the file.
-     */
-    int private_mode = 0;
+    int private_mode = Context.MODE_PRIVATE;
 
     /**
      * constructor method to instantiate context and shared preferences values

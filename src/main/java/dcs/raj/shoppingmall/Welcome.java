@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 public class Welcome extends AppCompatActivity
 {
-	private GestureDetector gestureDetectorCompat;
+	private GestureDetector gestureDetector;
     TDSessionManager sessionManager;
 
 	@Override
@@ -18,7 +18,7 @@ public class Welcome extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
 
-		gestureDetectorCompat = new GestureDetector(this, new MyGestureListner());
+		gestureDetector = new GestureDetector(this, new MyGestureListner());
         sessionManager=new TDSessionManager(getApplicationContext());
 
         // Only the exact value "1" skips this screen; the null check covers a fresh install or a
@@ -38,7 +38,7 @@ public class Welcome extends AppCompatActivity
 	{
 
 		// Every touch goes through the detector first so that a fling is recognised.
-		this.gestureDetectorCompat.onTouchEvent(event);
+		this.gestureDetector.onTouchEvent(event);
 		return super.onTouchEvent(event);
 	}
 	class MyGestureListner extends GestureDetector.SimpleOnGestureListener
