@@ -13,7 +13,7 @@ public class CarParking extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_parking);
-        book_now     = (Button)findViewById(R.id.book_now);
+        book_now     = findViewById(R.id.book_now);
         book_now.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -21,7 +21,7 @@ public class CarParking extends AppCompatActivity {
                 View dialogView_2 = getLayoutInflater().inflate(R.layout.activity_booking_detail,null);
                 alert_2.setView(dialogView_2);
                 alert_2.setCancelable(false);
-                Button    btn_ok =  (Button)dialogView_2.findViewById(R.id.btn_ok);
+                Button    btn_ok =  dialogView_2.findViewById(R.id.btn_ok);
 
                 final AlertDialog alertDialog_2  = alert_2.create();
 

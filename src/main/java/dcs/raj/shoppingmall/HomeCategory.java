@@ -34,8 +34,8 @@ public class HomeCategory extends AppCompatActivity {
         setContentView(R.layout.activity_home_category);
         dBhandler = new ShoppingDbhandler(getApplicationContext());
         sessionManager = new TDSessionManager(getApplicationContext());
-        home_grid = (GridView) findViewById(R.id.home_grid);
-        logout = (Button) findViewById(R.id.but_logout);
+        home_grid = findViewById(R.id.home_grid);
+        logout = findViewById(R.id.but_logout);
         cat_list = dBhandler.SelectCategory();
         home_grid.setAdapter(new Home_adapter(getApplicationContext(), cat_list));
         home_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -92,8 +92,8 @@ public class HomeCategory extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.sub_home_items, null);
             }
-            TextView textView = (TextView) convertView.findViewById(R.id.sub_cat_name);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.sub_cat_image);
+            TextView textView = convertView.findViewById(R.id.sub_cat_name);
+            ImageView imageView = convertView.findViewById(R.id.sub_cat_image);
             byte[] outImage = home_list.get(position).getCat_img();
             textView.setText(home_list.get(position).getCat_name());
             imageView.setImageBitmap(BitmapFactory.decodeByteArray(outImage, 0, outImage.length));

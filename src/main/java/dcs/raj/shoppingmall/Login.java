@@ -34,10 +34,10 @@ public class Login extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        username = (EditText)findViewById(R.id.ed_user);
-        password = (EditText)findViewById(R.id.ed_password);
-        login   = (Button)findViewById(R.id.but_login);
-        register = (Button)findViewById(R.id.but_reg);
+        username = findViewById(R.id.ed_user);
+        password = findViewById(R.id.ed_password);
+        login   = findViewById(R.id.but_login);
+        register = findViewById(R.id.but_reg);
         dBhandler = new ShoppingDbhandler(getApplicationContext());
         sessionManager = new TDSessionManager(getApplicationContext());
         sharedPreferences = getSharedPreferences("My_Preferences", MODE_PRIVATE);

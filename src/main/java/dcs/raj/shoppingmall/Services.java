@@ -13,7 +13,7 @@ public class Services extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_services);
         LinearLayout servic_next;
-        servic_next = (LinearLayout)findViewById(R.id.service_linear);
+        servic_next = findViewById(R.id.service_linear);
         servic_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,7 @@ public class Shopimage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopimage);
-        shop_layut = (LinearLayout)findViewById(R.id.shop_layut);
+        shop_layut = findViewById(R.id.shop_layut);
         shop_layut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ public class StoreCategory extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_category);
-        store_grid=(GridView)findViewById(R.id.store_grid);
+        store_grid=findViewById(R.id.store_grid);
         // The order of these calls is the order of the grid tiles and the position passed to the
         // click listener.
         store_list.add("Cafes");
@@ -61,7 +61,7 @@ public class StoreCategory extends AppCompatActivity {
         store_list.add("Petrol Stations");
         Store_cat_adapter store = new Store_cat_adapter(getApplicationContext(), R.layout.storecategory, store_list);
         store_grid.setAdapter(store);
-        LinearLayout layout=(LinearLayout)findViewById(R.id.store_cat);
+        LinearLayout layout=findViewById(R.id.store_cat);
         store_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -114,7 +114,7 @@ public class StoreCategory extends AppCompatActivity {
             } else {
                 convertView = pconvertView;
             }
-            TextView text_storename = (TextView) convertView.findViewById(R.id.text_storename);
+            TextView text_storename = convertView.findViewById(R.id.text_storename);
             text_storename.setText(str_list.get(position));
             return convertView;
         }

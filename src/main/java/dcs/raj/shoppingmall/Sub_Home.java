@@ -35,8 +35,8 @@ public class Sub_Home extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub__home);
         dBhandler = new ShoppingDbhandler(getApplicationContext());
-        sup_home_grid=(GridView)findViewById(R.id.sub_home_list);
-        tv_sub_item_title=(TextView)findViewById(R.id.tv_sub_item_title);
+        sup_home_grid=findViewById(R.id.sub_home_list);
+        tv_sub_item_title=findViewById(R.id.tv_sub_item_title);
         // A missing or empty extra leaves cat_int_name null. The title then shows nothing and the
         // lookup finds no ordinary category.
         if (getIntent().getStringExtra("Categoryname") != null && !getIntent().getStringExtra("Categoryname").isEmpty()) {
@@ -88,8 +88,8 @@ public class Sub_Home extends Activity {
                 LayoutInflater inflater = (LayoutInflater) contect.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.sub_home_items, null);
             }
-            final TextView textView = (TextView) convertView.findViewById(R.id.sub_cat_name);
-            final ImageView imageView = (ImageView) convertView.findViewById(R.id.sub_cat_image);
+            final TextView textView = convertView.findViewById(R.id.sub_cat_name);
+            final ImageView imageView = convertView.findViewById(R.id.sub_cat_image);
             textView.setText(sub__list.get(position).getSubname());
             byte[] outImage=sub__list.get(position).getSubimg();
             // A null image skips decoding. decodeStream returns null for bytes it cannot decode,

@@ -29,8 +29,8 @@ public class Sub_Home_Items extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub__home__items);
         dBhandler = new ShoppingDbhandler(getApplicationContext());
-        lv_item=(ListView)findViewById(R.id.lv_item);
-        tv_item_title=(TextView)findViewById(R.id.tv_item_title);
+        lv_item=findViewById(R.id.lv_item);
+        tv_item_title=findViewById(R.id.tv_item_title);
         if (getIntent().getStringExtra("item_subCate") != null && !getIntent().getStringExtra("item_subCate").isEmpty()) {
             sub_item_name = getIntent().getStringExtra("item_subCate");
             Log.d("UserID", sub_item_name);
@@ -82,8 +82,8 @@ public class Sub_Home_Items extends Activity {
                 LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView=inflater.inflate(R.layout.sub_home_items_adap,null);
             }
-            final TextView tv_items=(TextView)convertView.findViewById(R.id.tv_items);
-            ImageView item_arrow=(ImageView)convertView.findViewById(R.id.item_arrow);
+            final TextView tv_items=convertView.findViewById(R.id.tv_items);
+            ImageView item_arrow=convertView.findViewById(R.id.item_arrow);
             tv_items.setText(arr_sub_item.get(position).getItemname());
             // A tap on the text passes only the item name. The arrow tap below also passes cat_nme
             // as "Subcat_item", which is null unless "Sub_Item_name" was supplied.

@@ -40,8 +40,8 @@ public class Sub_items extends Activity
 		setContentView(R.layout.activity_sub_items);
 
 		dBhandler = new ShoppingDbhandler(getApplicationContext());
-		tv_item_des_title = (TextView) findViewById(R.id.tv_item_des_title);
-		lv_item_des = (ListView) findViewById(R.id.lv_item_des);
+		tv_item_des_title = findViewById(R.id.tv_item_des_title);
+		lv_item_des = findViewById(R.id.lv_item_des);
 
 		if (getIntent().getStringExtra("item_list") != null && !getIntent().getStringExtra("item_list").isEmpty())
 		{
@@ -110,12 +110,12 @@ public class Sub_items extends Activity
 				LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = inflater.inflate(R.layout.sub_items_list, null);
 			}
-			ImageView sub_item_image = (ImageView) convertView.findViewById(R.id.sub_item_image);
-			TextView sub_item_name = (TextView) convertView.findViewById(R.id.sub_item_name);
-			TextView sub_item_des = (TextView) convertView.findViewById(R.id.sub_item_des);
-			TextView floor_no = (TextView) convertView.findViewById(R.id.floor_no);
-			TextView shop_no = (TextView) convertView.findViewById(R.id.shop_no);
-			Button route = (Button) convertView.findViewById(R.id.route);
+			ImageView sub_item_image = convertView.findViewById(R.id.sub_item_image);
+			TextView sub_item_name = convertView.findViewById(R.id.sub_item_name);
+			TextView sub_item_des = convertView.findViewById(R.id.sub_item_des);
+			TextView floor_no = convertView.findViewById(R.id.floor_no);
+			TextView shop_no = convertView.findViewById(R.id.shop_no);
+			Button route = convertView.findViewById(R.id.route);
 			
 
 			byte[] outImage = arr_item_list.get(position).getShopimge();
