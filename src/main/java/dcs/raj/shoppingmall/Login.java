@@ -88,7 +88,7 @@ public class Login extends AppCompatActivity {
             if (user_arr.size()>0){
                 sessionManager.createSessioncus(username.getText().toString(),password.getText().toString());
                 sessionManager.check_statues("1");
-                int a = 0;
+                int cat_img_rows = 0;
                 home_list = new ArrayList<>();
                 home_list.add(new Master_B("Shopping",R.drawable.shopping));
 
@@ -137,7 +137,7 @@ public class Login extends AppCompatActivity {
                             yoursubImage.compress(Bitmap.CompressFormat.PNG ,100, substream);
                             byte[] subimageInByte = substream.toByteArray();
                             itm_list = new ArrayList<>();
-                            int b =0;
+                            int subcat_img_rows =0;
                             if (sub_list.get(j).getSubname().equalsIgnoreCase("Clothing")){
                                 itm_list.add(new Master_B("Mens casual wear"));
                                 itm_list.add(new Master_B("Womens formal wear"));
@@ -152,15 +152,13 @@ public class Login extends AppCompatActivity {
 
                                 for (int k=0; k<itm_list.size();k++){
                                     byte[] cat_image1=null,subcat_image1 = null;
-                                    if (a==0){
+                                    if (cat_img_rows==0){
                                         cat_image1= catimageInByte;
-                                        final String catname = home_list.get(i).getCat_name();
-                                        a= a+1;
+                                        cat_img_rows= cat_img_rows+1;
                                     }
-                                    if (b==0){
+                                    if (subcat_img_rows==0){
                                         subcat_image1= subimageInByte;
-                                        final String subcatname = sub_list.get(j).getCat_name();
-                                        b= b+1;
+                                        subcat_img_rows= subcat_img_rows+1;
                                     }
 
                                     dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(),cat_image1,sub_list.get(j).getSubname(),subcat_image1,itm_list.get(k).getItemname()));
@@ -180,15 +178,13 @@ public class Login extends AppCompatActivity {
 
                                 for (int k=0; k<itm_list.size();k++){
                                     byte[] cat_image1=null,subcat_image1 = null;
-                                    if (a==0){
+                                    if (cat_img_rows==0){
                                         cat_image1= catimageInByte;
-                                        final String catname = home_list.get(i).getCat_name();
-                                        a= a+1;
+                                        cat_img_rows= cat_img_rows+1;
                                     }
-                                    if (b==0){
+                                    if (subcat_img_rows==0){
                                         subcat_image1= subimageInByte;
-                                        final String subcatname = sub_list.get(j).getCat_name();
-                                        b= b+1;
+                                        subcat_img_rows= subcat_img_rows+1;
                                     }
                                     dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(),cat_image1,sub_list.get(j).getSubname(),subcat_image1,itm_list.get(k).getItemname()));
                                 }
@@ -203,19 +199,15 @@ public class Login extends AppCompatActivity {
 
                                 for (int k=0; k<itm_list.size();k++) {
                                     byte[] cat_image1 = null, subcat_image1 = null;
-                                    {
-                                        if (a == 0) {
-                                            cat_image1 = catimageInByte;
-                                            final String catname = home_list.get(i).getCat_name();
-                                            a = a + 1;
-                                        }
-                                        if (b == 0) {
-                                            subcat_image1 = subimageInByte;
-                                            final String subcatname = sub_list.get(j).getCat_name();
-                                            b = b + 1;
-                                        }
-                                        dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(), cat_image1, sub_list.get(j).getSubname(), subcat_image1, itm_list.get(k).getItemname()));
+                                    if (cat_img_rows == 0) {
+                                        cat_image1 = catimageInByte;
+                                        cat_img_rows = cat_img_rows + 1;
                                     }
+                                    if (subcat_img_rows == 0) {
+                                        subcat_image1 = subimageInByte;
+                                        subcat_img_rows = subcat_img_rows + 1;
+                                    }
+                                    dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(), cat_image1, sub_list.get(j).getSubname(), subcat_image1, itm_list.get(k).getItemname()));
                                 }
 
                             }else if(sub_list.get(j).getSubname().equalsIgnoreCase("Footwear")){
@@ -231,19 +223,15 @@ public class Login extends AppCompatActivity {
 
                                 for (int k=0; k<itm_list.size();k++) {
                                     byte[] cat_image1 = null, subcat_image1 = null;
-                                    {
-                                        if (a == 0) {
-                                            cat_image1 = catimageInByte;
-                                            final String catname = home_list.get(i).getCat_name();
-                                            a = a + 1;
-                                        }
-                                        if (b == 0) {
-                                            subcat_image1 = subimageInByte;
-                                            final String subcatname = sub_list.get(j).getCat_name();
-                                            b = b + 1;
-                                        }
-                                        dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(), cat_image1, sub_list.get(j).getSubname(), subcat_image1, itm_list.get(k).getItemname()));
+                                    if (cat_img_rows == 0) {
+                                        cat_image1 = catimageInByte;
+                                        cat_img_rows = cat_img_rows + 1;
                                     }
+                                    if (subcat_img_rows == 0) {
+                                        subcat_image1 = subimageInByte;
+                                        subcat_img_rows = subcat_img_rows + 1;
+                                    }
+                                    dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(), cat_image1, sub_list.get(j).getSubname(), subcat_image1, itm_list.get(k).getItemname()));
                                 }
 
                             }else if(sub_list.get(j).getSubname().equalsIgnoreCase("Beauty")){
@@ -257,38 +245,25 @@ public class Login extends AppCompatActivity {
 
                                 for (int k=0; k<itm_list.size();k++) {
                                     byte[] cat_image1 = null, subcat_image1 = null;
-                                    {
-                                        if (a == 0) {
-                                            cat_image1 = catimageInByte;
-                                            final String catname = home_list.get(i).getCat_name();
-                                            a = a + 1;
-                                        }
-                                        if (b == 0) {
-                                            subcat_image1 = subimageInByte;
-                                            final String subcatname = sub_list.get(j).getCat_name();
-                                            b = b + 1;
-                                        }
-                                        dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(), cat_image1, sub_list.get(j).getSubname(), subcat_image1, itm_list.get(k).getItemname()));
+                                    if (cat_img_rows == 0) {
+                                        cat_image1 = catimageInByte;
+                                        cat_img_rows = cat_img_rows + 1;
                                     }
+                                    if (subcat_img_rows == 0) {
+                                        subcat_image1 = subimageInByte;
+                                        subcat_img_rows = subcat_img_rows + 1;
+                                    }
+                                    dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(), cat_image1, sub_list.get(j).getSubname(), subcat_image1, itm_list.get(k).getItemname()));
                                 }
 
                             }else {
-                                byte[] cat_image1=null,subcat_image1 = null;
-                                {
-                                    {
-                                        subcat_image1= subimageInByte;
-                                    }
-                                    dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(),cat_image1,sub_list.get(j).getSubname(),subcat_image1,""));
-                                }
-
+                                dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(),null,sub_list.get(j).getSubname(),subimageInByte,""));
                             }
 
                         }
                     }else {
                         Log.d("check","fourth");
-                        byte[] cat_image1 = catimageInByte;
-                        byte[] ss = null;
-                        dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(),cat_image1,"",ss,""));
+                        dBhandler.InsertMaster(new Master_B(home_list.get(i).getCat_name(),catimageInByte,"",null,""));
 
                     }
                  }
