@@ -105,14 +105,11 @@ public class StoreCategory extends AppCompatActivity {
          * be fully refilled from str_list here.
          */
         @Override
-        public View getView(int position, View pconvertView, ViewGroup pparent) {
-            View convertView;
-            if (pconvertView == null) {
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
                 LayoutInflater mInflater = (LayoutInflater)
                         ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = mInflater.inflate(R.layout.storecategory, null);
-            } else {
-                convertView = pconvertView;
             }
             TextView text_storename = convertView.findViewById(R.id.text_storename);
             text_storename.setText(str_list.get(position));
